@@ -1,0 +1,5 @@
+package com.valtezo.memorygame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
