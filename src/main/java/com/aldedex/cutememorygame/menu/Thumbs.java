@@ -69,7 +69,7 @@ public class Thumbs {
         if (back.Kick(mo)) {
             T.sounds.Play(Sound2.BUTTON_CLICK);
             if (T.SCREEN_TEMP == -1) {
-                T.SCREEN_TEMP = 3;
+                T.SCREEN_TEMP = 1;
                 T.ALPHA = T.ALPHA_COUNT_MAX;
             }
         }else {
