@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 public class ButtonCenter {
 
 	public Bitmap bitmap;
-	public int anpla = 255;
+	public int alpha = 255;
 	public int x, y;
 	Paint paint = new Paint();
 
@@ -20,7 +20,7 @@ public class ButtonCenter {
 	}
 
 	public void Draw2(Canvas canvas) {
-		paint.setAlpha(anpla);
+		paint.setAlpha(alpha);
 		canvas.drawBitmap(bitmap, x - bitmap.getWidth() / 2, y - bitmap.getHeight() / 2, paint);
 	}
 
@@ -30,7 +30,7 @@ public class ButtonCenter {
 			return false;
 		}
 		if (mo.getAction() == MotionEvent.ACTION_DOWN) {
-			anpla = 128;
+			alpha = 128;
 		}
 		return mo.getAction() == MotionEvent.ACTION_UP;
 	}

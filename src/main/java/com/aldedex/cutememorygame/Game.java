@@ -75,7 +75,7 @@ public class Game {
 		switch (App.action) {
 		case MotionEvent.ACTION_UP:
 			for (touchIndex = 0; touchIndex < cards.length; touchIndex++) {
-				cards[touchIndex].anpla = 255;
+				cards[touchIndex].alpha = 255;
 			}
 			break;
 		}

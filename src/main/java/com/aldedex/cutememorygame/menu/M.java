@@ -111,7 +111,7 @@ public class M {
 		switch (this.action) {
 		case MotionEvent.ACTION_UP:
 			for (drawIndex = 0; drawIndex < buttons.length; drawIndex++) {
-				buttons[drawIndex].anpla = 255;
+				buttons[drawIndex].alpha = 255;
 			}
 			break;
 		}

@@ -97,9 +97,9 @@ public class Thumbs {
 		switch (App.action) {
 		case MotionEvent.ACTION_UP:
 			for (touchIndex = 0; touchIndex < buttons.length; touchIndex++) {
-				buttons[touchIndex].anpla = 255;
+				buttons[touchIndex].alpha = 255;
 			}
-            back.anpla = 255;
+            back.alpha = 255;
 			break;
 		}
 	}

@@ -85,9 +85,9 @@ public class AppTest {
 	public void playDimsClicksAndFadesToTheLevelsOnce() {
 		ButtonCenter play = app.m.buttons[0];
 		touch(ACTION_DOWN, play);
-		assertTrue(play.anpla < 255);
+		assertTrue(play.alpha < 255);
 		touch(ACTION_UP, play);
-		assertEquals(255, play.anpla);
+		assertEquals(255, play.alpha);
 		assertTrue(clicked());
 		tap(app.m.buttons[2]);
 		frames(19);
@@ -127,7 +127,7 @@ public class AppTest {
 		ButtonCenter b = app.m.buttons[0];
 		int w = b.bitmap.getWidth();
 		assertFalse(b.Kick(MotionEvent.obtain(0, 0, ACTION_DOWN, b.x + w, b.y, 0)));
-		assertEquals(255, b.anpla);
+		assertEquals(255, b.alpha);
 		assertFalse(b.Kick(MotionEvent.obtain(0, 0, ACTION_UP, b.x, b.y + w, 0)));
 		assertTrue(b.Kick(MotionEvent.obtain(0, 0, ACTION_UP, b.x + w / 2 - 1, b.y, 0)));
 	}
@@ -150,7 +150,7 @@ public class AppTest {
 		tap(thumbs[5]);
 		assertEquals("Cannot play locked level!", ShadowToast.getTextOfLatestToast());
 		assertFalse(clicked() || App.ads.due);
-		assertEquals(255, thumbs[5].anpla);
+		assertEquals(255, thumbs[5].alpha);
 		assertEquals(0, T.GAMEPLAYMODE);
 		tap(app.thumbs.back);
 		assertTrue(clicked());
