@@ -33,7 +33,7 @@ public class App extends Activity {
 		T.context = this;
 		T.TBITMAP_THEME_WHITE = new TBitmap(theme_white);
 		T.TBITMAP_THEME_BLACK = new TBitmap(theme_black);
-		T.TBITMAP_BANER = new TBitmap(banner);
+		T.TBITMAP_BANNER = new TBitmap(banner);
 		T.TBITMAP_HOWTOPLAY = new TBitmap(howto);
 		T.TBITMAP_BUTTON_MENU = new TBitmap(b_play, b_howto, b_more, b_exit,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, b_back, 0, 0, 0, 0, 0, 0, b_continue);

@@ -15,7 +15,7 @@ public class T {
 	public static float U2;
 	public static Context context;
 
-	public static TBitmap TBITMAP_THEME_WHITE, TBITMAP_THEME_BLACK, TBITMAP_BANER, TBITMAP_HOWTOPLAY;
+	public static TBitmap TBITMAP_THEME_WHITE, TBITMAP_THEME_BLACK, TBITMAP_BANNER, TBITMAP_HOWTOPLAY;
 	public static TBitmap TBITMAP_BUTTON_MENU, TBITMAP_THUMBS, TBITMAP_CARDS;
 	public static Sound2 sounds;
 	public static Notice notice;

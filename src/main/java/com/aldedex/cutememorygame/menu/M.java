@@ -56,7 +56,7 @@ public class M {
 		} else {
 			canvas.drawBitmap(T.TBITMAP_THEME_BLACK.bitmap[0], 0, 0, null);
 		}
-		canvas.drawBitmap(T.TBITMAP_BANER.bitmap[0], T.DISPLAY_WIDTH / 2 - T.TBITMAP_BANER.bitmap[0].getWidth() / 2, (int) (T.U2 / 2), null);
+		canvas.drawBitmap(T.TBITMAP_BANNER.bitmap[0], T.DISPLAY_WIDTH / 2 - T.TBITMAP_BANNER.bitmap[0].getWidth() / 2, (int) (T.U2 / 2), null);
 		
 		for (drawIndex = 0; drawIndex < buttons.length; drawIndex++) {
 			buttons[drawIndex].Draw2(canvas);
