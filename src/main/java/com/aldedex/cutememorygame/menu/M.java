@@ -78,16 +78,16 @@ public class M {
 				
 				// The indexes follow the order the constructor builds the buttons, so reordering
 				// the array changes what each button opens. Transitions start only while
-				// SCREEN_TEMP is -1, and they set ALPHA to 20.
+				// SCREEN_TEMP is -1, and they set ALPHA to ALPHA_COUNT_MAX.
 				if (touchIndex == 0) {
 					if (T.SCREEN_TEMP == -1) {
 						T.SCREEN_TEMP = 3;
-						T.ALPHA = 20;
+						T.ALPHA = T.ALPHA_COUNT_MAX;
 					}
 				} else if (touchIndex == 1) {
 					if (T.SCREEN_TEMP == -1) {
 						T.SCREEN_TEMP = 5;
-						T.ALPHA = 20;
+						T.ALPHA = T.ALPHA_COUNT_MAX;
 					}
 				} else if (touchIndex == 4) {
 					if (T.SCREEN_TEMP == -1) {
@@ -98,7 +98,7 @@ public class M {
 				} else if (touchIndex == 2) {
 					if (T.SCREEN_TEMP == -1) {
 						T.SCREEN_TEMP = 6;
-						T.ALPHA = 20;
+						T.ALPHA = T.ALPHA_COUNT_MAX;
 					}
 				}
 
