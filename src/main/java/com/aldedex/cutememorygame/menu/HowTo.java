@@ -11,7 +11,7 @@ import com.aldedex.cutememorygame.T;
 public class HowTo {
 
 	ButtonCenter[] buttons = new ButtonCenter[1];
-	int drawIndex, touchIndex;
+	int drawIndex;
 
 	/**
 	 * The back button's height depends on orientation and screen size. Narrow horizontal screens

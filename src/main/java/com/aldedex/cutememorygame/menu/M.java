@@ -13,8 +13,6 @@ public class M {
     int touchIndex;
     int drawIndex;
 
-	int temp_x, temp_y;
-	int actionCode;
 	int action;
 
 	public M() {
@@ -66,9 +64,6 @@ public class M {
 	public void touch(MotionEvent mo) {
 
 		this.action = mo.getAction();
-		this.actionCode = this.action & MotionEvent.ACTION_MASK;
-		this.temp_x = (int) mo.getX();
-		this.temp_y = (int) mo.getY();
 
 		for (touchIndex = 0; touchIndex < buttons.length; touchIndex++) {
 			// The first button whose Kick returns true handles the event. The break stops later
