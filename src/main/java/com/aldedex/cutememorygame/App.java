@@ -43,7 +43,7 @@ public class App extends Activity {
 		T.notice = new Notice(this);
 		T.SCREEN = 1;
 		T.SCREEN_TEMP = -1;
-		T.GAMEPLAYMODE = T.GAME_I1 = T.GAME_I2 = T.PLAYER_I1 = T.PLAYER_I2 = 0;
+		T.GAMEPLAYMODE = T.GAME_PACK = T.GAME_LEVEL = T.PLAYER_PACK = T.PLAYER_LEVEL = 0;
 		ads = new Ads();
 		m = new M();
 		thumbs = new Thumbs();

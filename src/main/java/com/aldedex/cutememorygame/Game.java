@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Screen 5: the level GAME_I1/GAME_I2 as face-down pairs, 4 a row. */
+/** Screen 5: the level GAME_PACK/GAME_LEVEL as face-down pairs, 4 a row. */
 public class Game {
 
 	public ButtonCenter[] cards;
@@ -16,7 +16,7 @@ public class Game {
 	int drawIndex, touchIndex;
 
 	public Game() {
-		int n = 2 * (3 + T.GAME_DATA[T.GAME_I1][T.GAME_I2]);
+		int n = 2 * (3 + T.GAME_DATA[T.GAME_PACK][T.GAME_LEVEL]);
 		List<Integer> deck = new ArrayList<>();
 		for (int i = 0; i < n; i++) {
 			deck.add(1 + i / 2);
@@ -60,8 +60,8 @@ public class Game {
 						first = -1;
 						if (++pairs == cards.length / 2) {
 							// Winning the furthest open level opens the next one.
-							if (T.GAME_I2 == T.PLAYER_I2 && T.PLAYER_I2 < 23) {
-								T.PLAYER_I2++;
+							if (T.GAME_LEVEL == T.PLAYER_LEVEL && T.PLAYER_LEVEL < 23) {
+								T.PLAYER_LEVEL++;
 							}
 							T.SCREEN_TEMP = 3;
 							T.ALPHA = T.ALPHA_COUNT_MAX;

@@ -22,7 +22,7 @@ public class T {
 
 	public static int SCREEN, SCREEN_TEMP, ALPHA;
 	public static final int ALPHA_COUNT_MAX = 20;
-	public static int GAMEPLAYMODE, GAME_I1, GAME_I2, PLAYER_I1, PLAYER_I2;
+	public static int GAMEPLAYMODE, GAME_PACK, GAME_LEVEL, PLAYER_PACK, PLAYER_LEVEL;
 	// One pack of 24 levels: each level's thumb picture, and 3 + its value pairs of cards.
 	public static final int[][] GAME_DATA = { { 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3 } };
 

@@ -28,7 +28,7 @@ public class Thumbs {
 			buttons = new ButtonCenter[24];
 			for (int i = 0; i < 6; i++) {
 				for (int j = 0; j < 4; j++) {
-					// The grid index is row*4+column. It becomes GAME_I2 when that thumb is
+					// The grid index is row*4+column. It becomes GAME_LEVEL when that thumb is
 					// tapped.
 					buttons[j + i * 4] = new ButtonCenter(T.TBITMAP_THUMBS.bitmap[0], j * dl + sx, i * dh + sy);
 				}
@@ -50,10 +50,10 @@ public class Thumbs {
 
         back.Draw2(canvas);
 		for (drawIndex = 0; drawIndex < buttons.length; drawIndex++) {
-			T.Show("AAAAAAAAAAAA  "+T.PLAYER_I1+" "+T.PLAYER_I2);
-            // Entries within the PLAYER_I1/PLAYER_I2 bounds take their bitmap from GAME_DATA. All
+			T.Show("AAAAAAAAAAAA  "+T.PLAYER_PACK+" "+T.PLAYER_LEVEL);
+            // Entries within the PLAYER_PACK/PLAYER_LEVEL bounds take their bitmap from GAME_DATA. All
             // others show bitmap 4.
-            if ((thumb_index<=T.PLAYER_I1)&&(drawIndex<=T.PLAYER_I2)) {
+            if ((thumb_index<=T.PLAYER_PACK)&&(drawIndex<=T.PLAYER_LEVEL)) {
                 buttons[drawIndex].bitmap = T.TBITMAP_THUMBS.bitmap[T.GAME_DATA[thumb_index][drawIndex]];
             } else {
                 buttons[drawIndex].bitmap = T.TBITMAP_THUMBS.bitmap[4];
@@ -75,15 +75,15 @@ public class Thumbs {
         }else {
             for (touchIndex = 0; touchIndex < buttons.length; touchIndex++) {
                 if (buttons[touchIndex].Kick(mo)) {
-                    // A thumb past PLAYER_I2 only shows a toast, and the scan ends there.
-                    if(touchIndex>T.PLAYER_I2){
+                    // A thumb past PLAYER_LEVEL only shows a toast, and the scan ends there.
+                    if(touchIndex>T.PLAYER_LEVEL){
                         T.TOAST("Cannot play locked level!");
                         break;
                     }
                     if (T.SCREEN_TEMP == -1) {
                         T.sounds.Play(Sound2.BUTTON_CLICK);
-                        T.GAME_I1 = thumb_index;
-                        T.GAME_I2 = touchIndex;
+                        T.GAME_PACK = thumb_index;
+                        T.GAME_LEVEL = touchIndex;
                         T.ALPHA = T.ALPHA_COUNT_MAX;
                         T.GAMEPLAYMODE = 2;
                     }

@@ -55,7 +55,7 @@ public class AppTest {
 	}
 
 	Game play(int level) {
-		T.GAME_I2 = level;
+		T.GAME_LEVEL = level;
 		tap(app.m.buttons[1]);
 		frames(20);
 		return app.game;
@@ -160,13 +160,13 @@ public class AppTest {
 
 	@Test
 	public void openLevelClicksTurnsTheAdOnAndOpensItsGame() {
-		T.PLAYER_I2 = 13;
+		T.PLAYER_LEVEL = 13;
 		tap(app.m.buttons[0]);
 		frames(20);
 		tap(app.thumbs.buttons[13]);
 		assertTrue(clicked() && App.ads.due);
 		assertEquals(2, T.GAMEPLAYMODE);
-		assertEquals(13, T.GAME_I2);
+		assertEquals(13, T.GAME_LEVEL);
 		frames(20);
 		assertEquals(0, T.GAMEPLAYMODE);
 		assertEquals(5, T.SCREEN);
@@ -232,14 +232,14 @@ public class AppTest {
 	@Test
 	public void onlyTheFurthestLevelsWinOpensTheNextUpToTheLast() {
 		solve(play(0));
-		assertEquals(1, T.PLAYER_I2);
+		assertEquals(1, T.PLAYER_LEVEL);
 		frames(1);
 		assertEquals(3, T.SCREEN);
 		assertSame(T.TBITMAP_THUMBS.bitmap[T.GAME_DATA[0][1]], app.thumbs.buttons[1].bitmap);
 		solve(pick(0));
-		assertEquals(1, T.PLAYER_I2);
-		T.PLAYER_I2 = 23;
+		assertEquals(1, T.PLAYER_LEVEL);
+		T.PLAYER_LEVEL = 23;
 		solve(pick(23));
-		assertEquals(23, T.PLAYER_I2);
+		assertEquals(23, T.PLAYER_LEVEL);
 	}
 }
