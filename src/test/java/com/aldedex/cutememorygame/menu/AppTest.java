@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Each job runs from App's own start: touches go to its content view, frames draw that view. */
+/** Each test runs from App's own start: touches go to its content view, frames draw that view. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
